@@ -1,0 +1,48 @@
+package com.vallavio.vocalsearch.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.mobitech.lockscreen.browser.R;
+
+public class ActivityBrowserBindingImpl extends ActivityBrowserBinding  {
+
+    /**
+     * Starts at -1 and is set to 1 in the constructor, so c() reports pending work until a()
+     * clears it to 0.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActivityBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Element 0 of the returned array is cast to FragmentContainerView, so that view must have
+        // that type.
+        super(bindingComponent, root, (FragmentContainerView) ViewDataBinding.h(bindingComponent, root, 1, null)[0]);
+        this.navHostFragment.setTag(null);
+        // Stores this binding on the root under R.id.dataBinding.
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        m();
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package com.vallavio.vocalsearch.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.mobitech.lockscreen.browser.R;
+
+public class ActivityVoiceRecognitionBindingImpl extends ActivityVoiceRecognitionBinding  {
+
+    /**
+     * Starts at -1 and becomes 1 in the constructor. c() stays true until a() sets it to 0.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActivityVoiceRecognitionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Element 0 is cast to FragmentContainerView, so the view in that slot must have that
+        // type.
+        super(bindingComponent, root, (FragmentContainerView) ViewDataBinding.h(bindingComponent, root, 1, null)[0]);
+        this.navHostFragment.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        m();
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package com.vallavio.vocalsearch.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.mobitech.lockscreen.browser.R;
+
+public class FragmentRouteBindingImpl extends FragmentRouteBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public FragmentRouteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // One slot and no id table: only the root at index 0 is bound.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null));
+    }
+
+    private FragmentRouteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Set under the lock that a() and c() share, so c() returns true until a() clears it.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        super.m();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
