@@ -10,7 +10,6 @@ import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.preference.Preference
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import com.vallavio.vocalsearch.features.presentation.SettingsActivity
 import com.vallavio.vocalsearch.features.presentation.base.activity.BaseActivity
@@ -26,34 +25,10 @@ class CallbackTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val viewTransition = target as ViewTransition
-                val views = extra as Array<View>
-                // -1 marks an unset id. The guards keep setTag from being called with it.
-                if (viewTransition.p != -1) {
-                    for (view in views) {
-                        // The first id gets a nanoTime stamp and the second id is cleared on every
-                        // view.
-                        view.setTag(viewTransition.p, System.nanoTime())
-                    }
-                }
-                if (viewTransition.q != -1) {
-                    for (view in views) {
-                        view.setTag(viewTransition.q, null)
-                    }
-                }
-            }
-
             1 -> {
                 this.also {
-                    (target as ResourcesCompat.FontCallback).e(extra as Typeface)
+                    (target as ResourcesCompat.FontCallback).onFontRetrieved(extra as Typeface)
                 }
-            }
-
-            2 -> {
-                target as FragmentStrictMode.Policy
-                extra as Violation
-                target.b.a()
             }
 
             3 -> {
@@ -62,24 +37,6 @@ class CallbackTask(
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $target", extra)
                 // Logs and then rethrows the violation, so the thread running this task fails.
                 throw extra
-            }
-
-            4 -> {
-                this.apply {
-                    ProfileInstallerInitializer.c(
-                        target as ProfileInstallerInitializer,
-                        extra as Context
-                    )
-                }
-            }
-
-            5 -> {
-                this.apply {
-                    (
-                        target as
-                            SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
-                        ).c_3.accept(extra as WindowLayoutInfo)
-                }
             }
 
             else -> {

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import com.vallavio.vocalsearch.core.voice_recorder.startListening2
+import com.vallavio.vocalsearch.core.voice_recorder.stopListening2
 import com.vallavio.vocalsearch.features.presentation.browser.BrowserActivity
 import com.vallavio.vocalsearch.features.presentation.voice.fragment.VoiceSearchFragment
 import io.mobitech.lockscreen.browser.R

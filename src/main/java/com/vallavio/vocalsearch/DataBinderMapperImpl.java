@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * RuntimeException and any tag other than the expected string throws IllegalArgumentException.
    */
   @Override
-  public final ViewDataBinding b(androidx.databinding.DataBindingComponent component, View view,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // An unregistered id comes back as 0 and falls through to the null return.
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * path that does not throw returns null.
    */
   @Override
-  public final ViewDataBinding c(androidx.databinding.DataBindingComponent component, View[] views,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views,
       int layoutId) {
     if(views.length == 0) {
       return null;
@@ -155,9 +155,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * androidx.databinding.library.baseAdapters.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The layout id whose root carries this tag, or 0 for a tag of no layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_browser_0":
+        return io.mobitech.lockscreen.browser.R.layout.activity_browser;
+      case "layout/activity_splash_0":
+        return io.mobitech.lockscreen.browser.R.layout.activity_splash;
+      case "layout/activity_voice_recognition_0":
+        return io.mobitech.lockscreen.browser.R.layout.activity_voice_recognition;
+      case "layout/dialog_deafult_browser_0":
+        return io.mobitech.lockscreen.browser.R.layout.dialog_deafult_browser;
+      case "layout/fragment_browser_0":
+        return io.mobitech.lockscreen.browser.R.layout.fragment_browser;
+      case "layout/fragment_permission_dialog_0":
+        return io.mobitech.lockscreen.browser.R.layout.fragment_permission_dialog;
+      case "layout/fragment_route_0":
+        return io.mobitech.lockscreen.browser.R.layout.fragment_route;
+      case "layout/fragment_voice_search_0":
+        return io.mobitech.lockscreen.browser.R.layout.fragment_voice_search;
+    }
+    return 0;
+  }
+
+  /**
+   * The only variable id is 0, the "_all" id of every data binding module.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -11,6 +11,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
 
 
   public ActivitySplashBinding(Object _bindingComponent, View _root) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
   }
 }

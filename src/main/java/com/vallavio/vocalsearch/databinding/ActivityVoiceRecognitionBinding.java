@@ -14,7 +14,7 @@ public abstract class ActivityVoiceRecognitionBinding extends ViewDataBinding {
 
   public ActivityVoiceRecognitionBinding(Object _bindingComponent, View _root,
       FragmentContainerView navHostFragment) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.navHostFragment = navHostFragment;
   }
 }

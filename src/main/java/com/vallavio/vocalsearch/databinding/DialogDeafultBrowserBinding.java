@@ -1,11 +1,15 @@
 package com.vallavio.vocalsearch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import io.mobitech.lockscreen.browser.R;
 
 /**
  * Exposes the two buttons and the checkbox. The image, text and barrier views of the dialog are
@@ -30,9 +34,13 @@ public abstract class DialogDeafultBrowserBinding extends ViewDataBinding {
    */
   public DialogDeafultBrowserBinding(Object _bindingComponent, View _root,
       MaterialButton buttonCancel, MaterialButton buttonSelect, CheckBox checkBoxNotAsk) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.buttonCancel = buttonCancel;
     this.buttonSelect = buttonSelect;
     this.checkBoxNotAsk = checkBoxNotAsk;
+  }
+
+  public static DialogDeafultBrowserBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_deafult_browser, null, false);
   }
 }

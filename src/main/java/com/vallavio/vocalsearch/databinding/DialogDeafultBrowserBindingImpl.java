@@ -32,7 +32,7 @@ public class DialogDeafultBrowserBindingImpl extends DialogDeafultBrowserBinding
     public long mDirtyFlags = -1L;
 
     public DialogDeafultBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private DialogDeafultBrowserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: cancel is slot 4, select
@@ -52,23 +52,41 @@ public class DialogDeafultBrowserBindingImpl extends DialogDeafultBrowserBinding
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,13 +1,17 @@
 package com.vallavio.vocalsearch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import io.mobitech.lockscreen.browser.R;
 
 /**
  * Holds six image buttons, the magnifier ImageView, the search text field and the WebView. All
@@ -47,7 +51,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
       ImageButton backButton, ImageButton forwardButton, ImageButton homeButton,
       ImageButton lockButton, ImageView magnifyGlass, ImageButton searchButton,
       TextInputEditText searchEditText, ImageButton settingsButton, WebView webView) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.forwardButton = forwardButton;
     this.homeButton = homeButton;
@@ -57,5 +61,9 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     this.searchEditText = searchEditText;
     this.settingsButton = settingsButton;
     this.webView = webView;
+  }
+
+  public static FragmentBrowserBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_browser, null, false);
   }
 }

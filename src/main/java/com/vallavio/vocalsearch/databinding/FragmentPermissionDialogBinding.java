@@ -1,13 +1,17 @@
 package com.vallavio.vocalsearch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.vallavio.vocalsearch.features.presentation.splash.widgets.PermissionView;
+
+import io.mobitech.lockscreen.browser.R;
 
 /**
  * Five view fields, including two PermissionView instances. All are final and set only in the
@@ -23,9 +27,9 @@ public abstract class FragmentPermissionDialogBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
-  public final PermissionView firstPermissionView;
+  public final PermissionView viewDrawOverApps;
 
-  public final PermissionView secondPermissionView;
+  public final PermissionView viewNotification;
 
   static {
     CLASS_INIT_MARKER = 0;
@@ -37,12 +41,16 @@ public abstract class FragmentPermissionDialogBinding extends ViewDataBinding {
    */
   public FragmentPermissionDialogBinding(Object _bindingComponent, View _root,
       MaterialButton actionButton, ConstraintLayout rootLayout,
-      TextView titleView, PermissionView firstPermissionView, PermissionView secondPermissionView) {
-    super(_bindingComponent, _root);
+      TextView titleView, PermissionView viewDrawOverApps, PermissionView viewNotification) {
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
     this.titleView = titleView;
-    this.firstPermissionView = firstPermissionView;
-    this.secondPermissionView = secondPermissionView;
+    this.viewDrawOverApps = viewDrawOverApps;
+    this.viewNotification = viewNotification;
+  }
+
+  public static FragmentPermissionDialogBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_permission_dialog, null, false);
   }
 }

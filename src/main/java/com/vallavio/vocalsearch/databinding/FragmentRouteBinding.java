@@ -1,8 +1,12 @@
 package com.vallavio.vocalsearch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import io.mobitech.lockscreen.browser.R;
 
 /**
  * Holds no view fields; only the root layout is bound.
@@ -15,6 +19,10 @@ public abstract class FragmentRouteBinding extends ViewDataBinding {
     }
 
     public FragmentRouteBinding(Object _bindingComponent, View _root) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
+    }
+
+    public static FragmentRouteBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_route, null, false);
     }
 }

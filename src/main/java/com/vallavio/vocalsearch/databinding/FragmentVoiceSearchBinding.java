@@ -1,8 +1,12 @@
 package com.vallavio.vocalsearch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import io.mobitech.lockscreen.browser.R;
 
 /**
  * Views are final and assigned once, by the constructor.
@@ -31,7 +35,7 @@ public abstract class FragmentVoiceSearchBinding extends ViewDataBinding {
      * LinearLayout, RelativeLayout), so swapping two still compiles but binds the wrong view.
      */
     public FragmentVoiceSearchBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton btnSearchNow, com.google.android.material.button.MaterialButton btnStart, androidx.appcompat.widget.AppCompatImageView contactUs, android.widget.EditText edtSearch, android.widget.TextView eulaId, android.widget.TextView listeningLabel, android.widget.LinearLayout llHomeFloatingButton, android.widget.LinearLayout llRetry, android.widget.RelativeLayout llSearch, android.widget.RelativeLayout llSearchByEdittext, android.widget.LinearLayout llSearchFloatingButton, android.widget.LinearLayout llVoiceSearch, android.widget.TextView ppId, android.widget.TextView recognizedText, android.widget.TextView tocId) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.btnSearchNow = btnSearchNow;
         this.btnStart = btnStart;
         this.contactUs = contactUs;
@@ -44,5 +48,9 @@ public abstract class FragmentVoiceSearchBinding extends ViewDataBinding {
         this.ppId = ppId;
         this.recognizedText = recognizedText;
         this.tocId = tocId;
+    }
+
+    public static FragmentVoiceSearchBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_voice_search, null, false);
     }
 }

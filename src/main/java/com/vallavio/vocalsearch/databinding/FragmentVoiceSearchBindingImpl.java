@@ -45,7 +45,7 @@ public class FragmentVoiceSearchBindingImpl extends FragmentVoiceSearchBinding {
 
     public FragmentVoiceSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 24 slots are the root at index 0 plus the 23 ids in the table.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private FragmentVoiceSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,11 +84,11 @@ public class FragmentVoiceSearchBindingImpl extends FragmentVoiceSearchBinding {
             // Written under the lock, so c() reports true from here until a() clears it.
             mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every bit; c() then returns false until a bit is set again.
             mDirtyFlags = 0;
@@ -96,13 +96,31 @@ public class FragmentVoiceSearchBindingImpl extends FragmentVoiceSearchBinding {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock as every write, so a clear in a() is never half seen.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
 fun View.clicks(): Flow<Unit> = callbackFlow {
     // Clicks after the collecting job stops being active are dropped; without a Job in the context
     // they are still sent.
-    setOnClickListener { if (coroutineContext[Job]?.isActive != false) offer(Unit) }
+    setOnClickListener { if (coroutineContext[Job]?.isActive != false) trySend(Unit) }
     // Removing the listener on close drops the view's reference to the flow.
     awaitClose { setOnClickListener(null) }
 }

@@ -39,25 +39,24 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public DaggerAppComponent(Context contextParam) {
         Objects.requireNonNull(contextParam, "instance cannot be null");
-        this.contextFactory = new InstanceFactory<>(contextParam);
+        this.contextFactory = (InstanceFactory) InstanceFactory.create(contextParam);
         Provider<Context> contextProvider = this.contextFactory;
         // Order matters here. The storage provider must exist before the Browser and Splash
         // factories that take it, and those factories before they go into the map.
         defaultAppPreferencesLocalStorageFactory = new DefaultAppPreferencesLocalStorage_Factory(contextProvider);
-        this.defaultAppPreferencesStorageProvider = DoubleCheck.a(defaultAppPreferencesLocalStorageFactory);
+        this.defaultAppPreferencesStorageProvider = DoubleCheck.provider(defaultAppPreferencesLocalStorageFactory);
         this.browserViewModelFactory = new BrowserViewModel_Factory(this.defaultAppPreferencesStorageProvider);
         this.splashViewModelFactory = new SplashViewModel_Factory(this.defaultAppPreferencesStorageProvider);
-        MapProviderFactory.Builder viewModelMapBuilder = new MapProviderFactory.Builder<>();
+        MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(3);
         // Keys are ViewModel classes. The VoiceSearchViewModel factory takes no storage and comes
         // from its own create().
-        viewModelMapBuilder.a(BrowserViewModel.class, this.browserViewModelFactory);
-        viewModelMapBuilder.a(VoiceSearchViewModel.class, VoiceSearchViewModel_Factory.create());
-        viewModelMapBuilder.a(SplashViewModel.class, this.splashViewModelFactory);
+        viewModelMapBuilder.put(BrowserViewModel.class, this.browserViewModelFactory);
+        viewModelMapBuilder.put(VoiceSearchViewModel.class, VoiceSearchViewModel_Factory.create());
+        viewModelMapBuilder.put(SplashViewModel.class, this.splashViewModelFactory);
         // The builder's map is read directly. LinkedHashMap keeps insertion order: Browser,
         // VoiceSearch, Splash.
-        LinkedHashMap viewModelProviders = viewModelMapBuilder.a;
-        this.viewModelProviderFactory = new MapProviderFactory<>(viewModelProviders, null);
-        this.viewModelFactoryProvider = DoubleCheck.a(new ViewModelFactory_Factory(this.viewModelProviderFactory));
+        this.viewModelProviderFactory = viewModelMapBuilder.build();
+        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactory_Factory(this.viewModelProviderFactory));
     }
 
     public static AppComponent.Builder builder() {
@@ -85,7 +84,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public final AppComponent build() {
             Class<Context> contextType = Context.class;
-            Preconditions.a(this.context, contextType);
+            Preconditions.checkBuilderRequirement(this.context, contextType);
             return new DaggerAppComponent(this.context);
         }
     }

@@ -11,8 +11,8 @@ class DefaultAppPreferencesLocalStorage(context: Context) : KotprefModel(context
      * Backed by the same stored flag that resetDefaultApp clears: true until that call, then
      * false, since nothing else in this class writes it.
      */
-    override val isDefaultApp: Boolean
-        get() = shouldShowSpecialPermissionDialog
+    override fun isDefaultApp(): Boolean
+        = shouldShowSpecialPermissionDialog
 
     override fun resetDefaultApp() {
         shouldShowSpecialPermissionDialog = false

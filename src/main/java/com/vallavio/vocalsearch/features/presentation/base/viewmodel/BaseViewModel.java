@@ -5,6 +5,7 @@ import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.vallavio.vocalsearch.core.exception.HandledExceptions;
 
@@ -34,60 +35,43 @@ public class BaseViewModel extends ViewModel implements CoroutineScope {
         public ViewModelExceptionHandler() {
             // Registered under the handler key so the coroutine context treats it as its exception
             // handler.
-            super(CoroutineExceptionHandler.Key.d);
+            super(CoroutineExceptionHandler.Key);
         }
 
         @Override
-        public final void z0(Throwable exception) {
+        public final void handleException(CoroutineContext context, Throwable exception) {
             // Every failure is converted before anyone sees it.
             HandledExceptions handled = HandledExceptions.Companion.fromThrowable(exception);
             // Posts the value: stores it as pending and schedules one dispatch on the main thread
-            LiveData liveData = _exceptionLiveData;
-            boolean postTask;
-            synchronized (liveData.a_3) {
-                // A dispatch is scheduled only when no value was pending. Two failures before the
-                // dispatch runs give one delivery, carrying the second value.
-                postTask = liveData.f == LiveData.k;
-                liveData.f = handled;
-            }
-            if (postTask) {
-                ArchTaskExecutor.a().c(liveData.j);
-            }
+            _exceptionLiveData.postValue(handled);
         }
     }
 
     public final ViewModelExceptionHandler exceptionHandler = new ViewModelExceptionHandler();
 
     @Override
-    public final CoroutineContext z() {
+    public final CoroutineContext getCoroutineContext() {
         // Reuses the scope stored under this key, so every call shares one job.
-        CoroutineScope scope = (CoroutineScope) c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        return ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(exceptionHandler);
+    }
 
-        if (scope == null) {
-            // A supervisor job on the main dispatcher, kept under the view model's scope key
-            CompletableJob job = SupervisorKt.a();
-            MainCoroutineDispatcher dispatcher = MainDispatcherLoader.a.K0();
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.c((JobSupport) job, dispatcher);
-            scope = e("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
-            return scope.z().C(exceptionHandler);
-        } else {
-            return scope.z().C(exceptionHandler);
-        }
+    public final LiveData<HandledExceptions> getExceptionLiveData() {
+        return _exceptionLiveData;
     }
 
     @Override
-    public final void d() {
+    protected final void onCleared() {
         // Cancels the children of the scope's job
-        CoroutineContext context = z();
-        Job job = context.a(Job.Key.d);
+        CoroutineContext context = getCoroutineContext();
+        Job job = context.get(Job.Key);
         // With no job in the context, nothing is cancelled.
         if (job != null) {
-            Sequence<Job> children = job.G();
+            Sequence<Job> children = job.getChildren();
             if (children != null) {
                 // Only the children are touched; the parent job is left as it is.
                 for (Iterator<Job> iterator = children.iterator(); iterator.hasNext();) {
                     Job child = iterator.next();
-                    child.h(null);
+                    child.cancel(null);
                 }
             }
         }

@@ -84,12 +84,12 @@ class BrowserFragment : BaseFragment() {
                 }
             }
             if (!isDefaultBrowser) {
-                // Nothing further happens when another app is the default browser
+                DefaultBrowserAppDialog(requireContext(), browserViewModel).show()
             }
         }
         if (BuildConfig.IS_SKIP_SEARCH_BY_VOICE_SCREEN) {
-            binding.search?.visibility = View.INVISIBLE
-            binding.lock.visibility = View.VISIBLE
+            binding.searchButton?.visibility = View.INVISIBLE
+            binding.lockButton.visibility = View.VISIBLE
         }
         // A VIEW intent's data takes priority over extras. It is loaded as a start page, so it is
         // never rewritten as a query.
@@ -190,25 +190,25 @@ class BrowserFragment : BaseFragment() {
             true
         }
 
-        binding.home.clicks().onEach {
+        binding.homeButton.clicks().onEach {
             val params = Bundle()
             analytics?.logEvent("home_click_browser", params)
             // Loads directly rather than through navigateTo, so this address is never rewritten.
             binding.webView.loadUrl("https://home.example/browser_start.html?p_key=YOUR_PARTNER_KEY&hide_trends=true")
         }.launchIn(lifecycleScope)
 
-        binding.back.clicks().onEach {
+        binding.backButton.clicks().onEach {
             if (binding.webView.canGoBack()) binding.webView.goBack()
             // Runs even when no move happened, so the buttons match the WebView's history.
             updateNavigationButtons()
         }.launchIn(lifecycleScope)
 
-        binding.forward.clicks().onEach {
+        binding.forwardButton.clicks().onEach {
             if (binding.webView.canGoForward()) binding.webView.goForward()
             updateNavigationButtons()
         }.launchIn(lifecycleScope)
 
-        binding.lock.clicks().onEach {
+        binding.lockButton.clicks().onEach {
             // The non-null assertions rely on onCreate having set these fields. onCreate always
             // runs before onViewCreated.
             val active = devicePolicyManager!!.isAdminActive(adminComponent!!)
@@ -226,7 +226,7 @@ class BrowserFragment : BaseFragment() {
             }
         }.launchIn(lifecycleScope)
 
-        binding.search.clicks().onEach {
+        binding.searchButton.clicks().onEach {
             val params = Bundle()
             analytics?.logEvent("search_click_browser", params)
             val intent = Intent(requireContext(), VoiceActivity::class.java)
@@ -234,13 +234,13 @@ class BrowserFragment : BaseFragment() {
             voiceSearchLauncher.launch(intent)
         }.launchIn(lifecycleScope)
 
-        binding.magnifyGlassId.clicks().onEach {
+        binding.magnifyGlass.clicks().onEach {
             navigateTo(binding.searchEditText.text?.toString() ?: "", false);
             binding.searchEditText.clearFocus()
             hideKeyboard(binding.searchEditText)
         }.launchIn(lifecycleScope)
 
-        binding.settings.clicks().onEach {
+        binding.settingsButton.clicks().onEach {
             val intent = Intent(requireContext(), SettingsActivity::class.java)
             startActivity(intent)
         }.launchIn(lifecycleScope)
@@ -248,7 +248,7 @@ class BrowserFragment : BaseFragment() {
         binding.webView.setOnTouchListener(BrowserTouchListener(this))
     }
 
-    private fun navigateTo(url: String, isStartPage: Boolean) {
+    fun navigateTo(url: String, isStartPage: Boolean) {
         var newUrl = if (urlPattern.matcher(url).find()) {
             if (!url.startsWith("http://") && !url.startsWith("https://")) "https://$url" else url
         } else {
@@ -305,8 +305,8 @@ class BrowserFragment : BaseFragment() {
 
     private fun updateNavigationButtons() {
         try {
-            binding.back?.isEnabled = binding.webView.canGoBack()
-            binding.forward?.isEnabled = binding.webView.canGoForward()
+            binding.backButton?.isEnabled = binding.webView.canGoBack()
+            binding.forwardButton?.isEnabled = binding.webView.canGoForward()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,6 +14,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import androidx.core.app.NotificationManagerCompat
 
+import app.splash.PermissionsDialogClickListener
+
 import com.vallavio.vocalsearch.databinding.FragmentPermissionDialogBinding
 import com.vallavio.vocalsearch.features.presentation.base.fragment.BaseFragment
 
@@ -83,11 +85,9 @@ class PermissionsDialog : BaseFragment() {
             )
         }
 
-        binding.actionButton.setOnClickListener {
-        }
+        binding.actionButton.setOnClickListener(PermissionsDialogClickListener(this, 0))
 
-        binding.titleView.setOnClickListener {
-        }
+        binding.titleView.setOnClickListener(PermissionsDialogClickListener(this, 1))
 
 
         val appName = getString(R.string.app_name_simple)

@@ -41,7 +41,7 @@ class RouteFragment : BaseFragment() {
         viewModel.apply {
             // The build flag is passed only when the prefs report skipped, and the skip is marked
             // again; otherwise false is sent.
-            startScreenEvent.j(
+            startScreenEvent.postValue(
                 if (startScreenPrefs.isSkipped()) { // if skipped
                     startScreenPrefs.markSkipped()
                     skipStartScreen
