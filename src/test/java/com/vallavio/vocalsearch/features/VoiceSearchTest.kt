@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -68,6 +69,9 @@ class VoiceSearchTest {
         assertEquals("weather in", text.text.toString())
         recognizer().triggerOnEndOfSpeech()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llRetry).visibility)
+        text.text = ""
+        activity.findViewById<View>(R.id.llRetry).performClick()
+        assertEquals("Listening…", text.text.toString())
         recognizer().triggerOnResults(said("weather in Paris, please!"))
         assertEquals("weather in Paris, please!", text.text.toString())
 
@@ -122,6 +126,7 @@ class VoiceSearchTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llSearchByEdittext).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.llVoiceSearch).visibility)
         assertTrue(field.hasFocus())
+        assertTrue(shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
 
         activity.findViewById<View>(R.id.btnSearchNow).performClick()
         assertEquals("Please Enter text for search", ShadowToast.getTextOfLatestToast())
