@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.vallavio.vocalsearch.features.presentation.voice.VoiceActivity
 import com.vallavio.vocalsearch.features.presentation.voice.service.FloatingViewService
@@ -53,6 +55,7 @@ class BubbleTest {
         ShadowSettings.setCanDrawOverlays(true)
         // Android starts the manifest's initialization provider with the app; Robolectric leaves it to the test
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val observers = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount
         val controller = Robolectric.buildActivity(VoiceActivity::class.java).setup()
         idle()
         controller.pause().stop()
@@ -62,6 +65,9 @@ class BubbleTest {
         controller.start()
         idle()
         assertEquals(FloatingViewService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        // A closed screen stops watching the app
+        controller.pause().stop().destroy()
+        assertEquals(observers, (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test
@@ -96,5 +102,8 @@ class BubbleTest {
         bubble.touch(MotionEvent.ACTION_MOVE, 300f + screen)
         bubble.touch(MotionEvent.ACTION_UP, 300f + screen)
         assertTrue(shadowOf(bubble.service).isStoppedBySelf)
+        // Stopping removes both windows
+        bubble.service.onDestroy()
+        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views.isEmpty())
     }
 }

@@ -20,6 +20,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +108,8 @@ class LockAndSettingsTest {
 
     @Test
     fun lockScreenModeRunsInTheForegroundAndOpensTheBrowserOnUnlock() {
-        browser()
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        idle()
         assertEquals(LockscreenService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val service = Robolectric.buildService(LockscreenService::class.java).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
@@ -116,11 +118,19 @@ class LockAndSettingsTest {
         idle()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(LockScreenActivity::class.java.name, opened.component!!.className)
-        val lockScreen = Robolectric.buildActivity(LockScreenActivity::class.java, opened).setup().get()
+        val lockScreen = Robolectric.buildActivity(LockScreenActivity::class.java, opened).setup()
         idle()
         assertEquals(
             "https://home.example/browser_start.html?p_key=YOUR_PARTNER_KEY&hide_trends=true",
-            shadowOf(lockScreen.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+            shadowOf(lockScreen.get().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         )
+
+        // Closed screens no longer answer an unlock
+        lockScreen.pause().stop().destroy()
+        browser.pause().stop().destroy()
+        shadowOf(app).clearNextStartedActivities()
+        app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

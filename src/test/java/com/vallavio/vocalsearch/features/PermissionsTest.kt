@@ -59,6 +59,10 @@ class PermissionsTest {
         var dialog: PermissionsDialog = controller.get().shownFragment()
         assertFalse(dialog.checked(R.id.viewDrawOverApps))
         assertFalse(dialog.binding.actionButton.isEnabled)
+        // Each row tells what its own access is for
+        val appName = app.getString(R.string.app_name_simple)
+        assertEquals(app.getString(R.string.draw_over_apps_subt, appName), dialog.binding.viewDrawOverApps.subtitle.toString())
+        assertEquals(app.getString(R.string.notification_access_subt, appName), dialog.binding.viewNotification.subtitle.toString())
 
         dialog.binding.viewDrawOverApps.performClick()
         val overlay = shadowOf(app).nextStartedActivity

@@ -73,7 +73,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity(), UI
         )
 
         // Observe application lifecycle changes
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
         if (BuildConfig.IS_LOCK_SCREEN) {
             // Runs on every creation of any subclass, including recreation.
             startForegroundService(Intent(this, LockscreenService::class.java))
@@ -120,6 +120,8 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity(), UI
             isAdminActive = devicePolicyManager!!.isAdminActive(adminComponent!!)
         }
     }
+    private val applicationObserver = ApplicationObserver(this)
+
     private var mUserUnlockedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
 
@@ -132,6 +134,16 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity(), UI
                 startActivity(i)
 
         }
+    }
+
+    /**
+     * Releases what onCreate registered, so a destroyed or recreated activity neither leaks nor
+     * answers unlocks and app lifecycle changes.
+     */
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(applicationObserver)
+        unregisterReceiver(mUserUnlockedReceiver)
+        super.onDestroy()
     }
 
     override fun handleException(exception: HandledExceptions) {

@@ -121,7 +121,8 @@ class BrowserFragment : BaseFragment() {
     ): View? {
         // This changes the host activity's window, so it affects the whole activity, not just this
         // fragment's view.
-        requireActivity().window.setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG)
+        // Only an application type is allowed: a system type is refused once the window is shown.
+        requireActivity().window.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
         binding = FragmentBrowserBinding.inflate(inflater)
         return binding.root
     }
@@ -287,6 +288,12 @@ class BrowserFragment : BaseFragment() {
         // registered on the activity context.
         var filter = IntentFilter(Intent.ACTION_USER_PRESENT);
         requireContext().registerReceiver(userPresentReceiver, filter);
+    }
+
+    override fun onDestroy() {
+        // Registered in onCreate; a destroyed fragment can no longer start activities.
+        requireContext().unregisterReceiver(userPresentReceiver)
+        super.onDestroy()
     }
 
     var devicePolicyManager: DevicePolicyManager? = null

@@ -95,7 +95,7 @@ class PermissionsDialog : BaseFragment() {
         binding.viewDrawOverApps.subtitle =
             resources.getString(R.string.draw_over_apps_subt, appName)
         binding.viewNotification.subtitle =
-            resources.getString(R.string.draw_over_apps_subt, appName)
+            resources.getString(R.string.notification_access_subt, appName)
 
         // Cards enter in sequence, each starting half a duration after the previous one: 0 ms,
         // then 250 ms.

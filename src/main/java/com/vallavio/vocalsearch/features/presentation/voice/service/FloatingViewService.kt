@@ -80,6 +80,7 @@ class FloatingViewService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         if (bubbleView != null) windowManager.removeView(bubbleView)
+        if (trashView != null) windowManager.removeView(trashView)
     }
 
     inner class FloatingTouchListener : View.OnTouchListener {
