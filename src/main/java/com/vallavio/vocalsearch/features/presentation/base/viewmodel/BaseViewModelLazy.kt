@@ -3,8 +3,8 @@ package com.vallavio.vocalsearch.features.presentation.base.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandleControllerDupli
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelSavedStateHandleController
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
 import androidx.savedstate.SavedStateRegistryOwner
@@ -53,10 +53,10 @@ abstract class BaseViewModelLazy<VM : BaseViewModel> protected constructor(
                         // defaultArgs are used only when no state was restored.
                         val savedStateHandle = SavedStateHandle.createHandle(restoredState, defaultArgs)
                         // 2. Create SavedStateHandleController with savedStateHandle
-                        val controller = SavedStateHandleControllerDupli(key, savedStateHandle)
-                        controller.h(registry, lifecycle)
+                        val controller = ViewModelSavedStateHandleController(key, savedStateHandle)
+                        controller.attachToLifecycle(registry, lifecycle)
 
-                        registry.runOnNextRecreation(SavedStateHandleControllerDupli.OnRecreation::class.java)
+                        registry.runOnNextRecreation(ViewModelSavedStateHandleController.OnRecreation::class.java)
 
                         // Clearing first keeps a shared view model from getting a second observer
                         // for the same owner.

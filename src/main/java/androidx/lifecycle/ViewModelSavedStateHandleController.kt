@@ -7,7 +7,7 @@ import androidx.savedstate.SavedStateRegistryOwner
  * Keeps a view model's SavedStateHandle in its owner's saved state under key while the owner
  * lives.
  */
-class SavedStateHandleControllerDupli(
+class ViewModelSavedStateHandleController(
     private val key: String,
     val handle: SavedStateHandle
 ) : LifecycleEventObserver {
@@ -17,7 +17,7 @@ class SavedStateHandleControllerDupli(
     /**
      * Attaches the handle to registry until lifecycle is destroyed; a second call throws.
      */
-    fun h(registry: SavedStateRegistry, lifecycle: Lifecycle) {
+    fun attachToLifecycle(registry: SavedStateRegistry, lifecycle: Lifecycle) {
         check(!isAttached) { "Already attached to lifecycleOwner" }
         isAttached = true
         lifecycle.addObserver(this)
