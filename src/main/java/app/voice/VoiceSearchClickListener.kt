@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.vallavio.vocalsearch.core.voice_recorder.startListening2
-import com.vallavio.vocalsearch.core.voice_recorder.stopListening2
+import com.vallavio.vocalsearch.core.voice_recorder.startFreeFormListening
 import com.vallavio.vocalsearch.features.presentation.browser.BrowserActivity
 import com.vallavio.vocalsearch.features.presentation.voice.fragment.VoiceSearchFragment
 import io.mobitech.lockscreen.browser.R
@@ -26,7 +25,7 @@ class VoiceSearchClickListener(
                         R.string.text_listening
                     )
                 )
-                fragment.speechRecognizer?.startListening2()
+                fragment.speechRecognizer?.startFreeFormListening()
             }
 
             8 -> {
@@ -40,7 +39,7 @@ class VoiceSearchClickListener(
 
             6 -> {
                 fragment.isVoiceMode = true
-                fragment.speechRecognizer?.stopListening2()
+                fragment.speechRecognizer?.stopListening()
                 fragment.binding.llSearchByEdittext.visibility = View.VISIBLE
                 fragment.binding.llVoiceSearch.visibility = View.GONE
                 fragment.focusSearchInput()

@@ -21,7 +21,7 @@ import app.voice.VoiceSearchClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallavio.vocalsearch.core.voice_recorder.VoiceRecognitionCallback
 import com.vallavio.vocalsearch.core.voice_recorder.VoiceRecognitionListener
-import com.vallavio.vocalsearch.core.voice_recorder.startListening2
+import com.vallavio.vocalsearch.core.voice_recorder.startFreeFormListening
 import com.vallavio.vocalsearch.databinding.FragmentVoiceSearchBinding
 import com.vallavio.vocalsearch.features.presentation.base.fragment.BaseFragment
 import com.vallavio.vocalsearch.features.presentation.browser.BrowserActivity
@@ -113,7 +113,7 @@ class VoiceSearchFragment : BaseFragment() {
     fun startVoiceRecognition() {
         val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO)
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            speechRecognizer?.startListening2()
+            speechRecognizer?.startFreeFormListening()
         } else {
             audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
