@@ -11,8 +11,8 @@ import io.mobitech.lockscreen.browser.R;
 public class ActivityBrowserBindingImpl extends ActivityBrowserBinding  {
 
     /**
-     * Starts at -1 and is set to 1 in the constructor, so c() reports pending work until a()
-     * clears it to 0.
+     * Starts at -1 and is set to 1 in the constructor, so hasPendingBindings() reports pending work
+     * until executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1L;
 

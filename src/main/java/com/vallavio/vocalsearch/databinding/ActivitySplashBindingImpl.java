@@ -31,7 +31,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
         FragmentContainerView navHostFragment = (FragmentContainerView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the flag to 1 under the same lock that a() and c() use.
+        // Sets the flag to 1 under the lock that executeBindings() and hasPendingBindings() use.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -46,7 +46,8 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     }
 
     /**
-     * Returns true while mDirtyFlags is nonzero. A new instance stays dirty until a() runs.
+     * Returns true while mDirtyFlags is nonzero. A new instance stays dirty until
+     * executeBindings() runs.
      */
     @Override
     public final boolean hasPendingBindings() {

@@ -11,7 +11,8 @@ import io.mobitech.lockscreen.browser.R;
 public class ActivityVoiceRecognitionBindingImpl extends ActivityVoiceRecognitionBinding  {
 
     /**
-     * Starts at -1 and becomes 1 in the constructor. c() stays true until a() sets it to 0.
+     * Starts at -1 and becomes 1 in the constructor. hasPendingBindings() stays true until
+     * executeBindings() sets it to 0.
      */
     public long mDirtyFlags = -1L;
 

@@ -48,7 +48,8 @@ public class DialogDeafultBrowserBindingImpl extends DialogDeafultBrowserBinding
         MaterialTextView materialTextView = (MaterialTextView) bindings[2];
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty under the lock shared with a() and c().
+        // Marks the binding dirty under the lock shared with executeBindings() and
+        // hasPendingBindings().
         synchronized(this) {
             mDirtyFlags = 1L;
         }

@@ -59,7 +59,8 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding  {
         LinearLayout searchBoxLayout = (LinearLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the flag to 1 so c() returns true until a() resets it to 0.
+        // Sets the flag to 1 so hasPendingBindings() returns true until executeBindings() resets
+        // it to 0.
         synchronized(this) {
             mDirtyFlags = 1L;
         }

@@ -50,7 +50,7 @@ public class FragmentPermissionDialogBindingImpl extends FragmentPermissionDialo
         // Tags the root with this binding so the binding can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the same lock that a() and c() use.
+            // Written under the same lock that executeBindings() and hasPendingBindings() use.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -19,7 +19,8 @@ public class FragmentRouteBindingImpl extends FragmentRouteBinding {
         super(bindingComponent, root);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the lock that a() and c() share, so c() returns true until a() clears it.
+        // Set under the lock that executeBindings() and hasPendingBindings() share, so
+        // hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -81,7 +81,8 @@ public class FragmentVoiceSearchBindingImpl extends FragmentVoiceSearchBinding {
         // Tags the root with this binding so the binding can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the lock, so c() reports true from here until a() clears it.
+            // Written under the lock, so hasPendingBindings() reports true from here until
+            // executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();
@@ -90,7 +91,7 @@ public class FragmentVoiceSearchBindingImpl extends FragmentVoiceSearchBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Clears every bit; c() then returns false until a bit is set again.
+            // Clears every bit; hasPendingBindings() then returns false until a bit is set again.
             mDirtyFlags = 0;
         }
     }
@@ -98,7 +99,8 @@ public class FragmentVoiceSearchBindingImpl extends FragmentVoiceSearchBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock as every write, so a clear in a() is never half seen.
+            // Read under the same lock as every write, so a clear in executeBindings() is never
+            // half seen.
             if (mDirtyFlags != 0) {
                 return true;
             }
