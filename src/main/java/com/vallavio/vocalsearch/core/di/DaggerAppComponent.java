@@ -65,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public final ViewModelFactory getViewModelFactory() {
-        return (ViewModelFactory)this.viewModelFactoryProvider.get();
+        return this.viewModelFactoryProvider.get();
     }
 
     /**

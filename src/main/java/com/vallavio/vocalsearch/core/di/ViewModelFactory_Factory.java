@@ -18,6 +18,6 @@ public final class ViewModelFactory_Factory implements Provider {
 
     @Override
     public final Object get() {
-        return new ViewModelFactory((Map) this.mapProvider.get());
+        return new ViewModelFactory(this.mapProvider.get());
     }
 }
