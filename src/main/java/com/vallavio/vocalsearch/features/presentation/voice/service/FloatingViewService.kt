@@ -5,7 +5,6 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
-import android.graphics.Rect
 import android.os.IBinder
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -122,8 +121,6 @@ class FloatingViewService : Service() {
                         pendingIntent.send()
                     }
 
-                    val trashRect = Rect()
-                    trashView?.getDrawingRect(trashRect)
                     val isCoveredByTrash: Boolean = this@FloatingViewService.isCoveredByTrash()
                     // stopSelf leads to onDestroy, which removes the bubble window.
                     if (isCoveredByTrash) stopSelf()
@@ -160,7 +157,6 @@ class FloatingViewService : Service() {
         // is null.
         if (trashView != null && trashView!!.visibility == View.VISIBLE) {
             if (trashFrame != null) {
-                val trashWidth = trashFrame!!.measuredWidth
                 val trashHeight = trashFrame!!.measuredHeight
                 val bubbleHeight = bubble.measuredHeight
                 val bubbleY = (bubbleParams?.y) ?: 0
