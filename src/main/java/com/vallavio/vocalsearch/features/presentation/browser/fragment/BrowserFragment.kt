@@ -303,10 +303,10 @@ class BrowserFragment : BaseFragment() {
     var userPresentReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.e("ACTION_USER_PRESENT", "Clicked")
-            val intent1 = Intent(context, LockScreenActivity::class.java)
+            val lockScreenIntent = Intent(context, LockScreenActivity::class.java)
             // NEW_TASK is added so the lock screen can start from a receiver callback.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(intent1)
+            lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(lockScreenIntent)
         }
     }
 
